@@ -266,7 +266,7 @@ public class About40761 extends SherlockActivity {
 
 	AdHelper.startAds(this);
 
-	ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarTheme);
+	ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
 
 	AnalyticsTracker.trackScreen(this, "About");
     }

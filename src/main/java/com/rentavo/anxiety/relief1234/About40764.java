@@ -31,7 +31,7 @@ public class About40764 extends SherlockActivity {
     /**
      * This field is static, so every instance of this class shares one style object.
      */
-    private static ActionBarHelper.ButtonGridStyle buttonGridStyle = new ActionBarHelper.ButtonGridStyle();
+    private static ActionBarHelper.ButtonGridResolver buttonGridStyle = new ActionBarHelper.ButtonGridResolver();
     private boolean showImage = true;
     private ImageView imageView;
 
@@ -41,18 +41,18 @@ public class About40764 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about40764);
 
-        BitmapLoader.prepare(this);
-        AnalyticsTracker.init(this);
+        BitmapLoader.init(this);
+        AnalyticsTracker.startSession(this);
 
         // -1 means no theme has been chosen yet. A value set before onCreate runs is kept instead
         // of the helper's.
         if (themeId == -1)
-            themeId = ActionBarHelper.getThemeId(this);
+            themeId = ActionBarHelper.loadTheme(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupActionBar(actionBar, false, buttonGridStyle.resolve(this, "button_grid"));
-            ActionBarHelper.setThemeId(actionBar, themeId);
+            ActionBarHelper.applyButtonGrid(actionBar, false, buttonGridStyle.resolve(this, "button_grid"));
+            ActionBarHelper.applyTheme(actionBar, themeId);
         }
 
         BitmapDrawable imageDrawable = null;
@@ -71,7 +71,7 @@ public class About40764 extends SherlockActivity {
 
                 // Each requested bound is capped at 2048 px. For example, a 1440x2560 screen asks
                 // for at most 1440x2048. A null decode leaves imageDrawable null.
-                Bitmap bitmap = BitmapLoader.decodeSampledBitmap(getResources(),
+                Bitmap bitmap = BitmapLoader.decodeSampled(getResources(),
                         R.drawable.about40764_image,
                         Math.min(2048, screenWidth), Math.min(2048, screenHeight));
                 if (bitmap != null)
@@ -217,25 +217,25 @@ public class About40764 extends SherlockActivity {
             }
         }
 
-        AdHelper.attachBanner(this,
+        AdHelper.loadBanner(this,
                 (LinearLayout)findViewById(R.id.contentLayout));
 
         ActivityDecorator.decorate(this);
     }
 
     /**
-     * Market-style URLs go through openInApp, and a false result shows a toast naming the URL.
-     * Every other URL goes to openMarket, where a missing handler activity shows a toast instead
-     * of throwing.
+     * Web URLs (http or https) go through tryOpenBrowser, and a false result shows a toast naming
+     * the URL. Every other URL goes to launchUrl, where a missing handler activity shows a toast
+     * instead of throwing.
      */
     public final void openUrl(String url) {
-        if (UrlUtils.isMarketUrl(url)) {
-            if (!UrlUtils.openInApp(this, url)) {
+        if (UrlUtils.isValidUrl(url)) {
+            if (!UrlUtils.tryOpenBrowser(this, url)) {
                 Toast.makeText(this, getString(R.string.failed_to_open_url, url), Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
-                UrlUtils.openMarket(this, url);
+                UrlUtils.launchUrl(this, url);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
             }
@@ -247,7 +247,7 @@ public class About40764 extends SherlockActivity {
         super.onStart();
 
         // Show ads
-        AdHelper.showAds(this);
+        AdHelper.startAds(this);
 
         // Apply the theme to the action bar
         ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
@@ -259,15 +259,15 @@ public class About40764 extends SherlockActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        AdHelper.hideAds();
-        AnalyticsTracker.stopSession(this);
+        AdHelper.stopAds();
+        AnalyticsTracker.endSession(this);
     }
 
     @Override
     protected void onPause() {
         // Ads are paused and cancelled before the framework's own pause runs.
-        AdHelper.pauseAds(this);
-        AdHelper.cancelAds();
+        AdHelper.pauseAd(this);
+        AdHelper.clearAds();
         super.onPause();
     }
 
@@ -279,7 +279,7 @@ public class About40764 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        AdHelper.showBackAd(this);
+        AdHelper.handleBack(this);
         super.onBackPressed();
     }
 
