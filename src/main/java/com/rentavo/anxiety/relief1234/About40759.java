@@ -48,8 +48,6 @@ public class About40759 extends SherlockActivity {
 
 	BitmapLoader.init(this);
 
-	AnalyticsTracker.startSession(this);
-
 	// -1 means the theme has not been loaded yet
 	if (actionBarTheme == -1) {
 	    actionBarTheme = ActionBarHelper.loadTheme(this);
@@ -268,6 +266,7 @@ public class About40759 extends SherlockActivity {
 
 	ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
 
+	AnalyticsTracker.startSession(this);
 	AnalyticsTracker.trackScreen(this, "About");
     }
 

@@ -42,7 +42,6 @@ public class About40762 extends SherlockActivity {
         setContentView(R.layout.about40762);
 
         BitmapLoader.init(this);
-        AnalyticsTracker.startSession(this);
 
         // -1 means no theme has been chosen yet. A value set before onCreate runs is kept instead
         // of the helper's.
@@ -252,7 +251,8 @@ public class About40762 extends SherlockActivity {
         // Apply the theme to the action bar
         ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
 
-        // Track screen view
+        // Start the analytics session and track the screen view
+        AnalyticsTracker.startSession(this);
         AnalyticsTracker.trackScreen(this, "About");
     }
 

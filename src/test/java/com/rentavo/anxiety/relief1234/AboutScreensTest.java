@@ -76,29 +76,37 @@ public class AboutScreensTest {
 
     @Test
     public void webLinkOpensTheBrowserOrToastsItsUrl() {
-        About40759 activity = open(About40759.class);
-        String url = activity.getString(R.string.About40759_facebook);
+        Class<?>[] screens = { About40759.class, About40762.class, About40763.class };
+        for (Class<?> screen : screens) {
+            Activity activity = open(screen.asSubclass(Activity.class));
+            String url = activity.getString(activity.getResources().getIdentifier(
+                    screen.getSimpleName() + "_facebook", "string", activity.getPackageName()));
 
-        activity.findViewById(R.id.aboutUsFacebook).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(url, intent.getDataString());
+            activity.findViewById(R.id.aboutUsFacebook).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(url, intent.getDataString());
 
-        shadowOf(activity.getApplication()).checkActivities(true);
-        activity.findViewById(R.id.aboutUsFacebook).performClick();
-        assertEquals(activity.getString(R.string.failed_to_open_url, url),
-                ShadowToast.getTextOfLatestToast());
+            shadowOf(activity.getApplication()).checkActivities(true);
+            activity.findViewById(R.id.aboutUsFacebook).performClick();
+            assertEquals(activity.getString(R.string.failed_to_open_url, url),
+                    ShadowToast.getTextOfLatestToast());
+            shadowOf(activity.getApplication()).checkActivities(false);
+        }
     }
 
     @Test
     public void mailLinkWithNoAppToastsNoAppFound() {
-        About40762 activity = open(About40762.class);
-        shadowOf(activity.getApplication()).checkActivities(true);
+        Class<?>[] screens = { About40762.class, About40764.class };
+        for (Class<?> screen : screens) {
+            Activity activity = open(screen.asSubclass(Activity.class));
+            shadowOf(activity.getApplication()).checkActivities(true);
 
-        activity.findViewById(R.id.aboutUsWebsite).performClick();
+            activity.findViewById(R.id.aboutUsWebsite).performClick();
 
-        assertEquals(activity.getString(R.string.no_app_found_to_open_url),
-                ShadowToast.getTextOfLatestToast());
+            assertEquals(activity.getString(R.string.no_app_found_to_open_url),
+                    ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
