@@ -29,9 +29,9 @@ public class About40762 extends SherlockActivity {
     int themeId = -1;
     private int cachedId = -1;
     /**
-     * This field is static, so every instance of this class shares one style object.
+     * This field is static, so every instance of this class shares one resolver.
      */
-    private static ActionBarHelper.ButtonGridResolver buttonGridStyle = new ActionBarHelper.ButtonGridResolver();
+    private static ActionBarHelper.ButtonGridResolver buttonGridResolver = new ActionBarHelper.ButtonGridResolver();
     private boolean showImage = true;
     private ImageView imageView;
 
@@ -50,7 +50,7 @@ public class About40762 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.applyButtonGrid(actionBar, false, buttonGridStyle.resolve(this, "button_grid"));
+            ActionBarHelper.applyButtonGrid(actionBar, false, buttonGridResolver.resolve(this, "button_grid"));
             ActionBarHelper.applyTheme(actionBar, themeId);
         }
 
