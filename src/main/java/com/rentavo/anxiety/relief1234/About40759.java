@@ -89,7 +89,7 @@ public class About40759 extends SherlockActivity {
 		// If we're in portrait mode, we need to perform an additional scaling
 		// step to match with the width of the screen.
 		if (!landscape && image != null) {
-			final Bitmap b = ((BitmapDrawable) image).getBitmap();
+			final Bitmap b = image.getBitmap();
 			if (b != null) {
 				// This only enlarges. A bitmap 540 wide on a 1080-wide screen gives scale 2.0 and
 				// is redrawn at twice its width and height, keeping the aspect ratio. A bitmap at

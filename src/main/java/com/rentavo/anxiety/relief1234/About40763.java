@@ -77,18 +77,17 @@ public class About40763 extends SherlockActivity {
                     imageDrawable = new BitmapDrawable(getResources(), bitmap);
 
                 if (screenWidth < screenHeight && imageDrawable != null) {
-                    Bitmap imageBitmap = ((BitmapDrawable)imageDrawable).getBitmap();
+                    Bitmap imageBitmap = imageDrawable.getBitmap();
                     if (imageBitmap != null) {
                         // The image is upscaled only in portrait, and only when the decoded bitmap
                         // is narrower than the screen. The aspect ratio is kept: a 1080 px screen
                         // and a 720x480 bitmap give a ratio of 1.5 and a 1080x720 result. At a
                         // ratio of 1.0 or less, the decoded drawable is shown unchanged.
-                        float ratio = (float)screenWidth / (float)imageBitmap.getWidth();
+                        float ratio = (float)screenWidth / imageBitmap.getWidth();
                         if (ratio > 1.0) {
-                            int imageHeight = (int)((float)imageBitmap.getHeight() * ratio);
                             imageBitmap = Bitmap.createScaledBitmap(imageBitmap,
-                                    (int)(ratio * (float)imageBitmap.getWidth()),
-                                    imageHeight,
+                                    (int)(ratio * imageBitmap.getWidth()),
+                                    (int)(imageBitmap.getHeight() * ratio),
                                     true);
                             if (imageBitmap != null)
                                 imageView.setImageBitmap(imageBitmap);
